@@ -1,0 +1,107 @@
+package com.sollatix.developingpanda;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.h;
+
+import com.cooltechworks.views.ScratchTextView;
+
+import java.util.Random;
+
+public class ScratchDialog extends h {
+
+  private TextView pointsView;
+  private double reward;
+
+  private RewardListener listener;
+
+  @SuppressLint({"SetTextI18n", "CutPasteId"})
+  @Override
+
+  public Dialog a(Bundle savedInstanceState) {
+
+    final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    LayoutInflater inflater = getActivity().getLayoutInflater();
+    final View v = inflater.inflate(R.layout.scratch_dialog, null);
+    builder.setView(v);
+    builder.setCancelable(false);
+
+    reward = generateReward();
+    pointsView = v.findViewById(R.id.points);
+
+    ScratchTextView scratchView = v.findViewById(R.id.points);
+    if (scratchView != null) {
+      scratchView.setRevealListener(new ScratchTextView.a_2() {
+        @Override
+        public void a(ScratchTextView scratchTextView, float fl) {
+          double f = fl;
+
+          if (f == 30.0) {
+            Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
+          }
+          if (f == 50.0) {
+            Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
+          }
+          if (f == 80.0) {
+            Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
+          }
+          if (f == 90.0) {
+            Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
+          }
+        }
+
+        @Override
+        public void a(ScratchTextView scratchTextView) {
+
+          pointsView.setText(""+reward);
+
+        }
+      });
+    }
+
+    v.findViewById(R.id.claimbtn).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+
+        a();
+        listener.onRewardClaimed(""+reward);
+      }
+    });
+
+    return builder.create();
+  }
+
+  private double generateReward() {
+    Random random = new Random();
+    double m = random.nextInt((int) 4.0);
+    double reward = 0 + m;
+    return reward/10;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+
+    try {
+      listener = (RewardListener) context;
+    }
+    catch (ClassCastException e)
+    {
+      throw new ClassCastException(context.toString()+" must Implement Dialog Listener" );
+    }
+  }
+
+
+
+  public interface RewardListener {
+    void onRewardClaimed(String passColor);
+  }
+}

@@ -1,0 +1,78 @@
+package com.sollatix.developingpanda.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollatix.developingpanda.R;
+
+/**
+ * FAQ list where tapping a card toggles its answer; title and desc are parallel arrays of equal
+ * length.
+ */
+public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
+    private Context context;
+    private String[] title,desc;
+    /**
+     * A single toggle shared by all rows, so a tap acts on adding or removing based on the last
+     * tap anywhere, not on that row's own state.
+     */
+    private int num=0;
+
+    public FAQAdapter(Context context, String[] title,String[] desc) {
+        this.context = context;
+        this.title = title;
+        this.desc =desc;
+    }
+
+    @Override
+    public FAVViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false);
+        return new FAVViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final FAVViewHolder viewHolder, int position) {
+        viewHolder.qus.setText(title[position]);
+        // desc must have at least as many entries as title, which sets the item count.
+        viewHolder.ans.setText(desc[position]);
+
+        viewHolder.crd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(num==0){
+                    viewHolder.ans.setVisibility(View.VISIBLE);
+                    num=1;
+                }
+                else if(num==1){
+                    viewHolder.ans.setVisibility(View.GONE);
+                    num=0;
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Count comes from title only.
+        return title.length;
+    }
+
+    class FAVViewHolder extends RecyclerView.ViewHolder {
+        CardView crd;
+        TextView qus,ans;
+
+        FAVViewHolder(View view) {
+            super(view);
+            crd = view.findViewById(R.id.crd);
+            qus = view.findViewById(R.id.qus);
+            ans = view.findViewById(R.id.ans);
+        }
+    }
+}

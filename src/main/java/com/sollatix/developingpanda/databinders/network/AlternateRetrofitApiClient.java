@@ -1,0 +1,60 @@
+package com.sollatix.developingpanda.databinders.network;
+
+import android.util.Base64;
+
+import com.sollatix.developingpanda.api.Api;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AlternateRetrofitApiClient {
+
+    private Retrofit retrofit;
+
+    private String BASE_URL = "https://alternate-api.example/public/";
+    private static AlternateRetrofitApiClient instance=null;
+    private static final String authHeader = "Basic " + Base64.encodeToString("ALTERNATE_API_USER:ALTERNATE_API_PASSWORD".getBytes(), Base64.NO_WRAP);
+
+    private AlternateRetrofitApiClient(){
+
+        // adds the Basic authorization header to every request
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(new Interceptor() {
+                    @Override
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request original = chain.request();
+                        Request request = original.newBuilder()
+                                .b("Authorization", authHeader)
+                                .method(original.method(), original.body())
+                                .build();
+                        return chain.proceed(request);
+                    }
+                }).build();
+
+        //RETROFIT
+        retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
+
+    }
+
+    public static synchronized AlternateRetrofitApiClient getInstance(){
+        if(instance==null){
+            instance = new AlternateRetrofitApiClient();
+        }
+        return instance;
+    }
+
+    public Api getApi(){
+        return retrofit.create(Api.class);
+    }
+}

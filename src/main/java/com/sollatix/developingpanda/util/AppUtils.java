@@ -1,0 +1,154 @@
+package com.sollatix.developingpanda.util;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.h;
+
+import com.sollatix.developingpanda.R;
+import com.github.a.a.a.b;
+import com.github.a.a.a.d;
+
+import java.util.List;
+import java.util.Random;
+
+public class AppUtils {
+
+  public static boolean isNetworkConnected(Context context) {
+    ConnectivityManager cm = (ConnectivityManager) context
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+    NetworkInfo ni = cm.getActiveNetworkInfo();
+    return ni != null && ni.isConnected();
+
+  }
+
+
+  public static void showUpdateDialog(final Context context) {
+    com.github.a.a.a_2 builder = new com.github.a.a.a_2(context);
+    builder.a(b.DIALOG);
+    builder.a(d.GOOGLE_PLAY);
+    builder.a("Update available")
+        .b("Latest version is live on play store.\nPlease update the App to use it!")
+        .c("Update not available")
+        .d("No update available. Check for updates again later!")
+        .e("Update")
+        .a(new DialogInterface.OnClickListener()
+        {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            String appPackageName = context.getPackageName();
+            Uri uri = Uri.parse("market://details?id=" + appPackageName);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            if (Build.VERSION.SDK_INT >= 21) {
+              goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                  Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                  Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            }
+            context.startActivity(goToMarket);
+          }
+        }).f("Update Now").b(new DialogInterface.OnClickListener()
+        {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            String appPackageName = context.getPackageName();
+            Uri uri = Uri.parse("market://details?id=" + appPackageName);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            if (Build.VERSION.SDK_INT >= 21) {
+              goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                  Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                  Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            }
+            context.startActivity(goToMarket);
+          }
+        }).g("Update Available").c(new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface arg0, int arg1) {
+        String appPackageName = context.getPackageName();
+        Uri uri = Uri.parse("market://details?id=" +appPackageName);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        if (Build.VERSION.SDK_INT >= 21) {
+          goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+              Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+              Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        }
+        context.startActivity(goToMarket);
+
+      }
+    }).a(R.drawable.logo).a((Boolean) false);
+
+    builder.a();
+  }
+
+  @SuppressLint("HardwareIds")
+  public static String getDeviceId(Context context) {
+
+    TelephonyManager telephonyManager = ((TelephonyManager)
+        context.getSystemService(Context.TELEPHONY_SERVICE));
+
+    if (androidx.core.app.a_2.a(context, Manifest.permission.READ_PHONE_STATE) !=
+        PackageManager.PERMISSION_GRANTED) {
+      return null;
+    }
+
+    return telephonyManager.getDeviceId();
+  }
+
+  public static void openPlayStore(Context context) {
+    String appPackageName = context.getPackageName();
+    Uri uri = Uri.parse("market://details?id=" +appPackageName);
+    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+    if (Build.VERSION.SDK_INT >= 21) {
+      goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+          Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+          Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+    }
+    context.startActivity(goToMarket);
+  }
+
+  public static boolean isAppInstalled(String uri, Context context) {
+    List<ApplicationInfo> packages;
+    PackageManager pm = context.getPackageManager();
+    packages = pm.getInstalledApplications(0);
+    for (ApplicationInfo packageInfo : packages) {
+      if(packageInfo.packageName.equals(uri)) return true;
+    }
+    return false;
+  }
+
+  public static String randomAlphanumeric() {
+    StringBuilder builder = new StringBuilder();
+    String capitalAlpha = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
+    Random rand = new Random();
+    while (builder.length() < 18) { // length of the random string.
+      int index = (int) (rand.nextFloat() * capitalAlpha.length());
+      builder.append(capitalAlpha.charAt(index));
+    }
+    return builder.toString();
+  }
+
+  public static void showNotification(Context ctx, String msg) {
+    NotificationManagerCompat manager = NotificationManagerCompat.from(ctx);
+    Notification notification =
+        new h.d(ctx,"channel1")
+            .a(R.drawable.logo)
+            .a((CharSequence) ctx.getString(R.string.app_name))
+            .b((CharSequence) msg)
+            .d(1)
+            .a("msg")
+            .b();
+    manager.notify(1, notification);
+  }
+}
