@@ -11,6 +11,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class MCrypt
 {
+	static
+	{
+		System.loadLibrary("keys");
+	}
+
 	public native String getSecretKey();
 
 	private IvParameterSpec ivspec;

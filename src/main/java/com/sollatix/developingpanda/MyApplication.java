@@ -1,14 +1,14 @@
 package com.sollatix.developingpanda;
 
-import com.onesignal.bb;
+import com.onesignal.OneSignal;
 
-public class MyApplication extends androidx.g.b
+public class MyApplication extends androidx.multidex.MultiDexApplication
 {
   @Override
   public void onCreate()
   {
     super.onCreate();
 
-    bb.b(this).a(bb.n.Notification).a(true).a();
+    OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
   }
 }

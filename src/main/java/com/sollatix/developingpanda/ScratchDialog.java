@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.cooltechworks.views.ScratchTextView;
 
 import java.util.Random;
 
-public class ScratchDialog extends h {
+public class ScratchDialog extends AppCompatDialogFragment {
 
   private TextView pointsView;
   private double reward;
@@ -26,7 +26,7 @@ public class ScratchDialog extends h {
   @SuppressLint({"SetTextI18n", "CutPasteId"})
   @Override
 
-  public Dialog a(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -39,9 +39,9 @@ public class ScratchDialog extends h {
 
     ScratchTextView scratchView = v.findViewById(R.id.points);
     if (scratchView != null) {
-      scratchView.setRevealListener(new ScratchTextView.a_2() {
+      scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
         @Override
-        public void a(ScratchTextView scratchTextView, float fl) {
+        public void onRevealPercentChangedListener(ScratchTextView scratchTextView, float fl) {
           double f = fl;
 
           if (f == 30.0) {
@@ -59,7 +59,7 @@ public class ScratchDialog extends h {
         }
 
         @Override
-        public void a(ScratchTextView scratchTextView) {
+        public void onRevealed(ScratchTextView scratchTextView) {
 
           pointsView.setText(""+reward);
 
@@ -71,7 +71,7 @@ public class ScratchDialog extends h {
       @Override
       public void onClick(View view) {
 
-        a();
+        dismiss();
         listener.onRewardClaimed(""+reward);
       }
     });

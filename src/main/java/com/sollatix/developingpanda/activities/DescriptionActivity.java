@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.sollatix.developingpanda.Encryptor;
 import com.sollatix.developingpanda.R;
 import com.sollatix.developingpanda.databinders.network.AlternateRetrofitApiClient;
@@ -30,8 +30,8 @@ import com.sollatix.developingpanda.storage.SharedPrefManager;
 import com.sollatix.developingpanda.util.AppUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.e;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -107,8 +107,8 @@ public class DescriptionActivity extends AppCompatActivity {
                 descriptionText.setText(Html.fromHtml(description));
             }
 
-            e_2.a(this).a(iconUrl).a(iconView);
-            e_2.a(this).a(bannerUrl).a( ).a(bannerView);
+            Glide.with(this).load(iconUrl).into(iconView);
+            Glide.with(this).load(bannerUrl).centerCrop( ).into(bannerView);
 
             toolbar.setTitle(title);
 
@@ -118,13 +118,13 @@ public class DescriptionActivity extends AppCompatActivity {
 
                     // fill the click id placeholders of the offer link
                     if (offerUrl.contains("icubeswire")) {
-                        offerUrl = offerUrl.replace("{clickid}", AppUtils.getUniqueId(DescriptionActivity.this));
+                        offerUrl = offerUrl.replace("{clickid}", AppUtils.getDeviceId(DescriptionActivity.this));
                     }
 
                     if (!offerUrl.contains("icubeswire")) {
 
-                        offerUrl = offerUrl.replace("aff_sub", AppUtils.getUniqueId(DescriptionActivity.this));
-                        offerUrl = offerUrl.replace("{clk-id}", AppUtils.getUniqueId(DescriptionActivity.this));
+                        offerUrl = offerUrl.replace("aff_sub", AppUtils.getDeviceId(DescriptionActivity.this));
+                        offerUrl = offerUrl.replace("{clk-id}", AppUtils.getDeviceId(DescriptionActivity.this));
 
 
                     }
@@ -145,9 +145,9 @@ public class DescriptionActivity extends AppCompatActivity {
                             AdvertisingIdClient.Info idInfo = null;
                             try {
                                 idInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext( ));
-                            } catch (e e) {
+                            } catch (GooglePlayServicesNotAvailableException e) {
                                 e.printStackTrace( );
-                            } catch (f f) {
+                            } catch (GooglePlayServicesRepairableException f) {
                                 f.printStackTrace( );
                             } catch (IOException e) {
                                 e.printStackTrace( );
@@ -237,7 +237,7 @@ public class DescriptionActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    boolean status = AppUtils.isPackageExisted(packageName, DescriptionActivity.this);
+                    boolean status = AppUtils.isAppInstalled(packageName, DescriptionActivity.this);
 
                     if (status) {
                         progressView.setVisibility(View.VISIBLE);
@@ -252,13 +252,13 @@ public class DescriptionActivity extends AppCompatActivity {
 
                         Call<DefaultResponse> call = AlternateRetrofitApiClient.getInstance( ).getApi()
                                 .addInstallPoints(
-                                        Encryptor.encryptToHex(AppUtils.getUniqueId(DescriptionActivity.this)),
+                                        Encryptor.encryptToHex(AppUtils.getDeviceId(DescriptionActivity.this)),
                                         Encryptor.encryptToHex("0"),
                                         Encryptor.encryptToHex(title),
                                         Encryptor.encryptToHex(SharedPrefManager.getInstance(DescriptionActivity.this).getUser( ).getReferCode( )),
                                         Encryptor.encryptToHex(title + " Already Installed"),
                                         Encryptor.encryptToHex("inactive"),
-                                        Encryptor.encryptToHex(AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.getUniqueId(DescriptionActivity.this))
+                                        Encryptor.encryptToHex(AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.getDeviceId(DescriptionActivity.this))
                                 );
 
                         call.enqueue(new Callback<DefaultResponse>( ) {
@@ -282,13 +282,13 @@ public class DescriptionActivity extends AppCompatActivity {
 
                     } else {
                         if (offerUrl.contains("icubeswire")) {
-                            offerUrl = offerUrl.replace("{clickid}", AppUtils.getUniqueId(DescriptionActivity.this));
+                            offerUrl = offerUrl.replace("{clickid}", AppUtils.getDeviceId(DescriptionActivity.this));
                         }
 
                         if (!offerUrl.contains("icubeswire")) {
 
-                            offerUrl = offerUrl.replace("aff_sub", AppUtils.getUniqueId(DescriptionActivity.this));
-                            offerUrl = offerUrl.replace("{clk-id}", AppUtils.getUniqueId(DescriptionActivity.this));
+                            offerUrl = offerUrl.replace("aff_sub", AppUtils.getDeviceId(DescriptionActivity.this));
+                            offerUrl = offerUrl.replace("{clk-id}", AppUtils.getDeviceId(DescriptionActivity.this));
 
 
                         }
@@ -309,9 +309,9 @@ public class DescriptionActivity extends AppCompatActivity {
                                 AdvertisingIdClient.Info idInfo = null;
                                 try {
                                     idInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext( ));
-                                } catch (e e) {
+                                } catch (GooglePlayServicesNotAvailableException e) {
                                     e.printStackTrace( );
-                                } catch (f f) {
+                                } catch (GooglePlayServicesRepairableException f) {
                                     f.printStackTrace( );
                                 } catch (IOException e) {
                                     e.printStackTrace( );
@@ -364,7 +364,7 @@ public class DescriptionActivity extends AppCompatActivity {
                     if (installedPackage.equals(packageName)) {
 
 
-                        boolean status = AppUtils.isPackageExisted(packageName, DescriptionActivity.this);
+                        boolean status = AppUtils.isAppInstalled(packageName, DescriptionActivity.this);
                         if (status) {
                             progressView.setVisibility(View.VISIBLE);
                             verifyButton.setText("Installed");
@@ -378,13 +378,13 @@ public class DescriptionActivity extends AppCompatActivity {
 
                             Call<DefaultResponse> call = AlternateRetrofitApiClient.getInstance( ).getApi()
                                     .addInstallPoints(
-                                            Encryptor.encryptToHex(AppUtils.getUniqueId(DescriptionActivity.this)),
+                                            Encryptor.encryptToHex(AppUtils.getDeviceId(DescriptionActivity.this)),
                                             Encryptor.encryptToHex("" + amount),
                                             Encryptor.encryptToHex(title),
                                             Encryptor.encryptToHex(SharedPrefManager.getInstance(DescriptionActivity.this).getUser( ).getReferCode( )),
                                             Encryptor.encryptToHex(title),
                                             Encryptor.encryptToHex("active"),
-                                            Encryptor.encryptToHex(AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.getUniqueId(DescriptionActivity.this))
+                                            Encryptor.encryptToHex(AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.randomAlphanumeric( ) + AppUtils.getDeviceId(DescriptionActivity.this))
                                     );
 
                             call.enqueue(new Callback<DefaultResponse>( ) {
@@ -395,48 +395,48 @@ public class DescriptionActivity extends AppCompatActivity {
 
 
                                         androidx.appcompat.app.AlertDialog.Builder noteDialog = new androidx.appcompat.app.AlertDialog.Builder(DescriptionActivity.this);
-                                        noteDialog.a(false);
-                                        noteDialog.a("!! Note !!");
-                                        noteDialog.b(
+                                        noteDialog.setCancelable(false);
+                                        noteDialog.setTitle("!! Note !!");
+                                        noteDialog.setMessage(
                                                 "You have successfully installed the app\n\n\n" +
                                                         "Please do the above mentioned steps if you have not already done\n\n\n" +
                                                         "Your install bonus is currently shown pending in the wallet\n\n\n" +
                                                         "if you have successfully done the above steps than your pending balance should be approved within 24 hours.");
-                                        noteDialog.a("OK! I have read", new DialogInterface.OnClickListener( ) {
+                                        noteDialog.setPositiveButton("OK! I have read", new DialogInterface.OnClickListener( ) {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 androidx.appcompat.app.AlertDialog.Builder warningDialog = new androidx.appcompat.app.AlertDialog.Builder(DescriptionActivity.this);
-                                                warningDialog.a(false);
-                                                warningDialog.a("!! Note !!");
-                                                warningDialog.b(
+                                                warningDialog.setCancelable(false);
+                                                warningDialog.setTitle("!! Note !!");
+                                                warningDialog.setMessage(
                                                         "\nIf You didn't Complete the above mentioned steps your pending balance will be deducted " +
                                                                 "from the wallet and not added to balance\n\n\nAnd your install will be disapproved within 48 hours");
-                                                warningDialog.a("OK! I have read", new DialogInterface.OnClickListener( ) {
+                                                warningDialog.setPositiveButton("OK! I have read", new DialogInterface.OnClickListener( ) {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
 
 
                                                         androidx.appcompat.app.AlertDialog.Builder thanksDialog = new androidx.appcompat.app.AlertDialog.Builder(DescriptionActivity.this);
-                                                        thanksDialog.a(false);
-                                                        thanksDialog.a("!! Note !!");
-                                                        thanksDialog.b(
+                                                        thanksDialog.setCancelable(false);
+                                                        thanksDialog.setTitle("!! Note !!");
+                                                        thanksDialog.setMessage(
                                                                 "Till than Please rate us 5 star on Play Store and keep patience\n\n\n" +
                                                                         "Thank You!!");
-                                                        thanksDialog.a("OK! Thanks", new DialogInterface.OnClickListener( ) {
+                                                        thanksDialog.setPositiveButton("OK! Thanks", new DialogInterface.OnClickListener( ) {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
 
                                                             }
                                                         });
-                                                        thanksDialog.b( ).show( );
+                                                        thanksDialog.create( ).show( );
 
                                                     }
                                                 });
-                                                warningDialog.b( ).show( );
+                                                warningDialog.create( ).show( );
                                             }
                                         });
-                                        noteDialog.b( ).show( );
+                                        noteDialog.create( ).show( );
 
                                         Toast.makeText(DescriptionActivity.this, response.body( ).getMessage( ), Toast.LENGTH_SHORT).show( );
 

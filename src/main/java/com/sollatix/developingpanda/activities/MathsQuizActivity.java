@@ -126,7 +126,7 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        rewardedVideoAd.a();
+        rewardedVideoAd.show();
     }
 
     @Override
@@ -202,16 +202,16 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
                             if( response.body().getMessage()
                                     .equals("Your Today's Maths Quiz are completed Come back tommorrow\n\nThank You")){
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MathsQuizActivity.this);
-                                builder.a("OK", new android.content.DialogInterface.OnClickListener() {
+                                builder.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         startActivity(new Intent(MathsQuizActivity.this,HomeActivity.class));
                                         finish();
                                     }
                                 });
-                                builder.b(response.body().getMessage());
-                                builder.a(false);
-                                builder.b().show();
+                                builder.setMessage(response.body().getMessage());
+                                builder.setCancelable(false);
+                                builder.create().show();
                             }
                             AppUtils.showNotification(MathsQuizActivity.this, response.body().getMessage());
                             Toast.makeText(MathsQuizActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -246,15 +246,15 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
                             // Daily quota reached: the submit button is disabled once acknowledged
                             if (response.body().getMathsquizdetails().getQuizcompleted() == 25) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MathsQuizActivity.this);
-                                builder.a(false);
-                                builder.b("Your Today's All Math Quiz are Completed\nCome Back tomorrow");
-                                builder.a("OK!", new android.content.DialogInterface.OnClickListener() {
+                                builder.setCancelable(false);
+                                builder.setMessage("Your Today's All Math Quiz are Completed\nCome Back tomorrow");
+                                builder.setPositiveButton("OK!", new android.content.DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         findViewById(R.id.btn).setEnabled(false);
                                     }
                                 });
-                                builder.b().show();
+                                builder.create().show();
                             }
                         }
                     }

@@ -58,15 +58,15 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                             if( redeemHistory.size() == 0 ){
                                 progressView.setVisibility(View.GONE);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(RedeemHistoryActivity.this);
-                                builder.a(false);
-                                builder.a("No Redeem is done by you");
-                                builder.a("Ok", new DialogInterface.OnClickListener() {
+                                builder.setCancelable(false);
+                                builder.setTitle("No Redeem is done by you");
+                                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         onBackPressed();
                                     }
                                 });
-                                builder.b().show();
+                                builder.create().show();
                             }
 
                             recyclerView.setAdapter(new RedeemHistoryAdapter(RedeemHistoryActivity.this, redeemHistory , progressView));

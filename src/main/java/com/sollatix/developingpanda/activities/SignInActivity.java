@@ -48,9 +48,9 @@ public class SignInActivity extends AppCompatActivity {
 
         googleSignInClient = GoogleSignIn.getClient(this,
                 new GoogleSignInOptions
-                        .Builder(GoogleSignInOptions.f)
-                        .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                        .b()
+                        .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .requestEmail()
                         .build());
     }
 
@@ -72,8 +72,8 @@ public class SignInActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(SignInActivity.this);
-                builder.a(false);
-                builder.b("SampleCorp Terms & Conditions Page\n" +
+                builder.setCancelable(false);
+                builder.setMessage("SampleCorp Terms & Conditions Page\n" +
                         "\n" +
                         "The agreement is b/w SampleCorp and End USER (where SampleCorp is referred as “We”) and End USER (is refereed as “user” or “customer”). " +
                         "SampleCorp is a mobile app for users of Android & iOS only. SampleCorp app/website is manged and operated by SampleCorp Inc. We generate various reports " +
@@ -108,13 +108,13 @@ public class SignInActivity extends AppCompatActivity {
                         "\n" +
                         "Copyright © SampleCorp App 2019");
 
-                builder.a("OK", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                builder.b().show();
+                builder.create().show();
 
             }
         };
@@ -159,7 +159,7 @@ public class SignInActivity extends AppCompatActivity {
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            String tokenID = account.b();
+            String tokenID = account.getIdToken();
             SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.sharedpref_name), Context.MODE_PRIVATE).edit();
             editor.putString("TokenID", tokenID).apply();
             Toast.makeText(SignInActivity.this, "You Are Successfully Signed In", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.sollatix.developingpanda.R;
 import com.sollatix.developingpanda.activities.DescriptionActivity;
 import com.sollatix.developingpanda.models.appdata.Appdatum;
@@ -48,7 +48,7 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.AppDataV
     @Override
     public void onBindViewHolder(final AppDataViewHolder viewHolder, int position) {
         final Appdatum singleAppData = list.get(position);
-        ImageLoader.with(viewHolder.appIcon.getContext()).load(singleAppData.getAppImageUrl()).into(viewHolder.appIcon);
+        Glide.with(viewHolder.appIcon.getContext()).load(singleAppData.getAppImageUrl()).into(viewHolder.appIcon);
         viewHolder.title.setText(singleAppData.getAppName());
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // deprecated single-argument form.

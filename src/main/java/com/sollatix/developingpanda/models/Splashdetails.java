@@ -1,7 +1,7 @@
 package com.sollatix.developingpanda.models;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the splash screen text, image, button link and visibility values.
@@ -9,30 +9,30 @@ import com.google.a.a.c;
 public class Splashdetails {
 
 
-    @a_2
-    @c(a = "heading")
+    @Expose
+    @SerializedName("heading")
     private String heading;
-    @a_2
-    @c(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Integer rather than int, so time stays null when no value is set. Unboxing it without a null
      * check throws.
      */
-    @a_2
-    @c(a = "time")
+    @Expose
+    @SerializedName("time")
     private Integer time;
-    @a_2
-    @c(a = "backgroundimageurl")
+    @Expose
+    @SerializedName("backgroundimageurl")
     private String backgroundimageurl;
-    @a_2
-    @c(a = "buttonlink")
+    @Expose
+    @SerializedName("buttonlink")
     private String buttonlink;
     /**
      * Visibility values are kept as strings, not booleans. Compare them by string value.
      */
-    @a_2
-    @c(a = "visibility")
+    @Expose
+    @SerializedName("visibility")
     private  String visibility;
     /**
      * Unlike every other field here, this one has neither annotation, so it is only filled through

@@ -15,11 +15,12 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.sollatix.developingpanda.R;
-import com.github.a.a.a.b;
-import com.github.a.a.a.d;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 
 import java.util.List;
 import java.util.Random;
@@ -37,15 +38,15 @@ public class AppUtils {
 
 
   public static void showUpdateDialog(final Context context) {
-    com.github.a.a.a_2 builder = new com.github.a.a.a_2(context);
-    builder.a(b.DIALOG);
-    builder.a(d.GOOGLE_PLAY);
-    builder.a("Update available")
-        .b("Latest version is live on play store.\nPlease update the App to use it!")
-        .c("Update not available")
-        .d("No update available. Check for updates again later!")
-        .e("Update")
-        .a(new DialogInterface.OnClickListener()
+    AppUpdater builder = new AppUpdater(context);
+    builder.setDisplay(Display.DIALOG);
+    builder.setUpdateFrom(UpdateFrom.GOOGLE_PLAY);
+    builder.setTitleOnUpdateAvailable("Update available")
+        .setContentOnUpdateAvailable("Latest version is live on play store.\nPlease update the App to use it!")
+        .setTitleOnUpdateNotAvailable("Update not available")
+        .setContentOnUpdateNotAvailable("No update available. Check for updates again later!")
+        .setButtonUpdate("Update")
+        .setButtonUpdateClickListener(new DialogInterface.OnClickListener()
         {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -59,7 +60,7 @@ public class AppUtils {
             }
             context.startActivity(goToMarket);
           }
-        }).f("Update Now").b(new DialogInterface.OnClickListener()
+        }).setButtonDismiss("Update Now").setButtonDismissClickListener(new DialogInterface.OnClickListener()
         {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -73,7 +74,7 @@ public class AppUtils {
             }
             context.startActivity(goToMarket);
           }
-        }).g("Update Available").c(new DialogInterface.OnClickListener() {
+        }).setButtonDoNotShowAgain("Update Available").setButtonDoNotShowAgainClickListener(new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface arg0, int arg1) {
         String appPackageName = context.getPackageName();
@@ -87,9 +88,9 @@ public class AppUtils {
         context.startActivity(goToMarket);
 
       }
-    }).a(R.drawable.logo).a((Boolean) false);
+    }).setIcon(R.drawable.logo).setCancelable((Boolean) false);
 
-    builder.a();
+    builder.start();
   }
 
   @SuppressLint("HardwareIds")
@@ -98,7 +99,7 @@ public class AppUtils {
     TelephonyManager telephonyManager = ((TelephonyManager)
         context.getSystemService(Context.TELEPHONY_SERVICE));
 
-    if (androidx.core.app.a_2.a(context, Manifest.permission.READ_PHONE_STATE) !=
+    if (androidx.core.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) !=
         PackageManager.PERMISSION_GRANTED) {
       return null;
     }
@@ -142,13 +143,13 @@ public class AppUtils {
   public static void showNotification(Context ctx, String msg) {
     NotificationManagerCompat manager = NotificationManagerCompat.from(ctx);
     Notification notification =
-        new h.d(ctx,"channel1")
-            .a(R.drawable.logo)
-            .a((CharSequence) ctx.getString(R.string.app_name))
-            .b((CharSequence) msg)
-            .d(1)
-            .a("msg")
-            .b();
+        new NotificationCompat.Builder(ctx,"channel1")
+            .setSmallIcon(R.drawable.logo)
+            .setContentTitle((CharSequence) ctx.getString(R.string.app_name))
+            .setContentText((CharSequence) msg)
+            .setPriority(1)
+            .setCategory("msg")
+            .build();
     manager.notify(1, notification);
   }
 }

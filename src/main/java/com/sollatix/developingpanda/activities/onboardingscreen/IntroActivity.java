@@ -89,21 +89,21 @@ public class IntroActivity extends AppCompatActivity {
         });
 
         // show the get started button once the last tab is selected
-        tabIndicator.a(new TabLayout.b() {
+        tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                // tab.c() is compared against the last page index, as the next button does.
-                if (tab.c() == pages.size() - 1)
+            public void onTabSelected(TabLayout.Tab tab) {
+                // tab.getPosition() is compared against the last page index, as the next button does.
+                if (tab.getPosition() == pages.size() - 1)
                     showGetStartedButton();
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -26,12 +26,12 @@ public class AlternateRetrofitApiClient {
 
         // adds the Basic authorization header to every request
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request original = chain.request();
                         Request request = original.newBuilder()
-                                .b("Authorization", authHeader)
+                                .addHeader("Authorization", authHeader)
                                 .method(original.method(), original.body())
                                 .build();
                         return chain.proceed(request);

@@ -1,7 +1,7 @@
 package com.sollatix.developingpanda.models.appdata;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
 public class AppDataResponse {
 
 
-    @a_2
-    @c(a = "error")
+    @Expose
+    @SerializedName("error")
     private Boolean error;
-    @a_2
-    @c(a = "appdata")
+    @Expose
+    @SerializedName("appdata")
     private List<Appdatum> appdata = null;
 
     public Boolean getError() {

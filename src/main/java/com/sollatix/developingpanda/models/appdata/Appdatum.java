@@ -1,49 +1,49 @@
 package com.sollatix.developingpanda.models.appdata;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One app offer entry: name, links, images, reward values and install count.
  */
 public class Appdatum {
 
-    @a_2
-    @c(a = "AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @a_2
-    @c(a = "AppUrl")
+    @Expose
+    @SerializedName("AppUrl")
     private String appUrl;
-    @a_2
-    @c(a = "AppImageUrl")
+    @Expose
+    @SerializedName("AppImageUrl")
     private String appImageUrl;
-    @a_2
-    @c(a = "AppBannerURL")
+    @Expose
+    @SerializedName("AppBannerURL")
     private String appbannerUrl;
     /**
      * The numeric fields are Integer, so each may be null. Unboxing them without a check throws.
      */
-    @a_2
-    @c(a = "InstallPoints")
+    @Expose
+    @SerializedName("InstallPoints")
     private Integer installPoints;
-    @a_2
-    @c(a = "AppPackageName")
+    @Expose
+    @SerializedName("AppPackageName")
     private String appPackageName;
-    @a_2
-    @c(a = "UsersInstalled")
+    @Expose
+    @SerializedName("UsersInstalled")
     private Integer usersInstalled;
-    @a_2
-    @c(a = "AppDesc")
+    @Expose
+    @SerializedName("AppDesc")
     private String appDesc;
     /**
      * displayReward is a String, separate from the numeric installPoints, so the two are not kept
      * in step by this class.
      */
-    @a_2
-    @c(a = "DisplayReward")
+    @Expose
+    @SerializedName("DisplayReward")
     private String displayReward;
-    @a_2
-    @c(a = "SR")
+    @Expose
+    @SerializedName("SR")
     private Integer sR;
     /**
      * offertype has neither annotation and is only set through setOffertype.

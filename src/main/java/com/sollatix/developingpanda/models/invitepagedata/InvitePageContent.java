@@ -1,18 +1,18 @@
 package com.sollatix.developingpanda.models.invitepagedata;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the error flag and the invite page data object.
  */
 public class InvitePageContent {
 
-@a_2
-@c(a = "error")
+@Expose
+@SerializedName("error")
 private Boolean error;
-@a_2
-@c(a = "getInvitePageData")
+@Expose
+@SerializedName("getInvitePageData")
 private GetInvitePageData getInvitePageData;
 
 public Boolean getError() {

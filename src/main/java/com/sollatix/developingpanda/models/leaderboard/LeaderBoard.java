@@ -1,7 +1,7 @@
 package com.sollatix.developingpanda.models.leaderboard;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class LeaderBoard {
 
-@a_2
-@c(a = "error")
+@Expose
+@SerializedName("error")
 private Boolean error;
-@a_2
-@c(a = "leaderboardlist")
+@Expose
+@SerializedName("leaderboardlist")
 private List<Leaderboardlist> leaderboardlist = null;
 
 public Boolean getError() {

@@ -1,18 +1,18 @@
 package com.sollatix.developingpanda.models.mathsquizdetails;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the error flag and the maths quiz details.
  */
 public class MathsQuizDetailsResponse {
 
-@a_2
-@c(a = "error")
+@Expose
+@SerializedName("error")
 private Boolean error;
-@a_2
-@c(a = "mathsquizdetails")
+@Expose
+@SerializedName("mathsquizdetails")
 private Mathsquizdetails mathsquizdetails;
 
 public Boolean getError() {

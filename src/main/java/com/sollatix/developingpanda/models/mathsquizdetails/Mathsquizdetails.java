@@ -1,21 +1,21 @@
 package com.sollatix.developingpanda.models.mathsquizdetails;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the maths quiz text and a completion count.
  */
 public class Mathsquizdetails {
 
-@a_2
-@c(a = "mathsquiztext")
+@Expose
+@SerializedName("mathsquiztext")
 private String mathsquiztext;
 /**
  * Integer, so this may be null. Unboxing it without a check throws.
  */
-@a_2
-@c(a = "quizcompleted")
+@Expose
+@SerializedName("quizcompleted")
 private Integer quizcompleted;
 
 public String getMathsquiztext() {

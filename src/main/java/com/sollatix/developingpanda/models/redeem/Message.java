@@ -1,7 +1,7 @@
 package com.sollatix.developingpanda.models.redeem;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance figures stored as primitive doubles, so an unset value reads as 0.0, not null.
@@ -12,17 +12,17 @@ public class Message {
  * As doubles, sums of these can carry binary rounding, for example 0.1 + 0.2 gives
  * 0.30000000000000004.
  */
-@a_2
-@c(a = "CurrentBalance")
+@Expose
+@SerializedName("CurrentBalance")
 private double currentBalance;
-@a_2
-@c(a = "LifeTimeEarned")
+@Expose
+@SerializedName("LifeTimeEarned")
 private double lifeTimeEarned;
-@a_2
-@c(a = "BalWithdrawed")
+@Expose
+@SerializedName("BalWithdrawed")
 private double balWithdrawed;
-@a_2
-@c(a = "PendingBalance")
+@Expose
+@SerializedName("PendingBalance")
 private double pendingBalance;
 
 public double getCurrentBalance() {

@@ -1,7 +1,7 @@
 package com.sollatix.developingpanda.models.redeemhistory;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One redeem record: amount, payment target, option, date and username.
@@ -12,28 +12,28 @@ public class Redeemhistory {
      * amount is an Integer, so it can be null. Whole numbers only; fractional amounts cannot be
      * held here.
      */
-    @a_2
-    @c(a = "Amount")
+    @Expose
+    @SerializedName("Amount")
     private Integer amount;
     /**
      * A single string that may hold either a UPI id or a mobile number. Nothing here tells the two
      * apart.
      */
-    @a_2
-    @c(a = "UpiOrMobile")
+    @Expose
+    @SerializedName("UpiOrMobile")
     private String upiOrMobile;
-    @a_2
-    @c(a = "PaymentOption")
+    @Expose
+    @SerializedName("PaymentOption")
     private String paymentOption;
     /**
      * The date is kept as text, so sorting it as a String only matches date order if the format
      * allows it.
      */
-    @a_2
-    @c(a = "Date")
+    @Expose
+    @SerializedName("Date")
     private String date;
-    @a_2
-    @c(a = "Username")
+    @Expose
+    @SerializedName("Username")
     private String username;
 
     public String getUsername() {

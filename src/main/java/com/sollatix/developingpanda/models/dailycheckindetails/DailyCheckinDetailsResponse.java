@@ -1,0 +1,7 @@
+package com.sollatix.developingpanda.models.dailycheckindetails;
+
+/**
+ * Answer of getDailyCheckinDetails; no screen reads it yet.
+ */
+public class DailyCheckinDetailsResponse {
+}

@@ -1,0 +1,7 @@
+package com.sollatix.developingpanda.models.redeem;
+
+/**
+ * Answer of getWalletBalance; no screen reads it yet.
+ */
+public class BalanceDisplayResponse {
+}
