@@ -57,6 +57,9 @@ public class HomeActivity extends AppCompatActivity {
         openOnClick(R.id.profile, ProfileActivity.class);
         openOnClick(R.id.contactUs, ContactUsActivity.class);
         openOnClick(R.id.faq, FAQActivity.class);
+        openOnClick(R.id.leaderBoard, LeaderBoardActivity.class);
+        openOnClick(R.id.referrals, LevelOneReferralsActivity.class);
+        openOnClick(R.id.transactions, TransactionsActivity.class);
 
         if ("RegisterUser".equals(getIntent().getStringExtra("RegisterActivity"))) {
             registerUser();

@@ -1,5 +1,7 @@
 package com.sollatix.developingpanda.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ public class RetrofitApiClient {
 
     private Retrofit retrofit;
 
-    private String BASE_URL = "https://primary-api.example/public/";
+    private String BASE_URL = System.getProperty("api.primary.url", "https://primary-api.example/public/");
     private static RetrofitApiClient instance=null;
     private static final String authHeader = "Basic " + Base64.encodeToString("API_USER:API_PASSWORD".getBytes(), Base64.NO_WRAP);
 
@@ -41,6 +43,8 @@ public class RetrofitApiClient {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                // callbacks on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
     }

@@ -1,5 +1,7 @@
 package com.sollatix.developingpanda.databinders.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.sollatix.developingpanda.api.Api;
@@ -18,7 +20,7 @@ public class AlternateRetrofitApiClient {
 
     private Retrofit retrofit;
 
-    private String BASE_URL = "https://alternate-api.example/public/";
+    private String BASE_URL = System.getProperty("api.alternate.url", "https://alternate-api.example/public/");
     private static AlternateRetrofitApiClient instance=null;
     private static final String authHeader = "Basic " + Base64.encodeToString("ALTERNATE_API_USER:ALTERNATE_API_PASSWORD".getBytes(), Base64.NO_WRAP);
 
@@ -43,6 +45,8 @@ public class AlternateRetrofitApiClient {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                // callbacks on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
     }

@@ -1,0 +1,74 @@
+// The start command's session on the device stand-in (see README): launches the app as a phone
+// does, then reads commands from standard input, one per line, and prints the screen after each.
+package device;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Session {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws IOException {
+        Phone phone = Phone.boot(Phone.DEVICE_ID);
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        phone.tap(words[1]);
+                        break;
+                    case "type":
+                        phone.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "swipe":
+                        phone.swipe(words[1]);
+                        break;
+                    case "back":
+                        phone.back();
+                        break;
+                    case "signin":
+                        phone.signIn(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "install":
+                        phone.install(words[1]);
+                        break;
+                    case "shot":
+                        phone.shot(words[1]);
+                        break;
+                    case "screen":
+                    case "":
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("unknown command; use tap ID, type ID TEXT, swipe ID, back, signin EMAIL NAME, install PACKAGE, screen, shot FILE, quit");
+                        continue;
+                }
+                System.out.print(phone.screen());
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+        }
+    }
+}
