@@ -54,6 +54,8 @@ public final class Phone {
     /** Intents the app handed to other apps (browser, mail, store), newest last. */
     public final List<Intent> opened = new ArrayList<>();
     private Intent signInRequest;
+    /** Toasts shown before the last command: the screen tells of a newer one. */
+    private int toastsBefore;
 
     /** The API server stand-in, started once for the whole run; the app's settings point at it. */
     public static synchronized ApiServer server() throws IOException {
@@ -88,17 +90,20 @@ public final class Phone {
 
     /** Clicks the view or dialog button with that id name, or the dialog button with that text. */
     public void tap(String target) {
+        toastsBefore = ShadowToast.shownToastCount();
         find(target).performClick();
         settle();
     }
 
     public void type(String id, String text) {
+        toastsBefore = ShadowToast.shownToastCount();
         ((EditText) find(id)).setText(text);
         settle();
     }
 
     /** Draws a finger over the whole view, row by row. */
     public void swipe(String id) {
+        toastsBefore = ShadowToast.shownToastCount();
         View view = find(id);
         long time = SystemClock.uptimeMillis();
         int rows = 40;
@@ -113,6 +118,7 @@ public final class Phone {
     }
 
     public void back() {
+        toastsBefore = ShadowToast.shownToastCount();
         if (dialog() != null) {
             dialog().onBackPressed();
         } else {
@@ -123,6 +129,7 @@ public final class Phone {
 
     /** The account picker answers the pending Google sign-in; a null email means no account came back. */
     public void signIn(String email, String displayName) {
+        toastsBefore = ShadowToast.shownToastCount();
         Intent account = email == null ? null : new Intent().putExtra("email", email).putExtra("displayName", displayName);
         shadowOf(current()).receiveResult(signInRequest, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, account);
         signInRequest = null;
@@ -165,7 +172,7 @@ public final class Phone {
         for (Intent intent : opened) {
             out.append("opened in another app: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > toastsBefore) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
