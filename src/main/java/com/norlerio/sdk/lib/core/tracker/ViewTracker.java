@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.norlerio.sdk.lib.core.Clock;
 import com.norlerio.sdk.lib.core.processor.NodeProcessor;
+import com.norlerio.sdk.lib.core.processor.NodeProcessorFactory;
 import com.norlerio.sdk.lib.core.tracker.tasks.TaskQueue;
 import com.norlerio.sdk.lib.core.util.JsonUtils;
 import com.norlerio.sdk.lib.core.util.ViewUtils;
@@ -23,8 +24,8 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
   private List<Object> listeners = new ArrayList();
   private double startTime;
   private int viewCount;
-  private com.startapp.android.publish.adsCommon.n.a_2 viewCache = new com.startapp.android.publish.adsCommon.n.a_2();
-  private com.startapp.android.publish.adsCommon.k.a_2 processorFactory = new com.startapp.android.publish.adsCommon.k.a_2();
+  private ViewCache viewCache = new ViewCache();
+  private NodeProcessorFactory processorFactory = new NodeProcessorFactory();
   private StatePublisher publisher = new StatePublisher(new TaskQueue());
 
   private static final Runnable tickTask = new Runnable()
@@ -34,26 +35,26 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
       ViewTracker tracker = ViewTracker.getInstance();
       tracker.viewCount = 0;
       tracker.startTime = Clock.now();
-      tracker.viewCache.c();
+      tracker.viewCache.prepare();
       double timestamp = Clock.now();
-      NodeProcessor rootProcessor = tracker.processorFactory.b();
-      if (tracker.viewCache.b().size() > 0)
+      NodeProcessor rootProcessor = tracker.processorFactory.getRootProcessor();
+      if (tracker.viewCache.getHiddenSessionIds().size() > 0)
       {
         JSONObject emptyState = rootProcessor.getState(null);
-        tracker.publisher.publishEmptyState(emptyState, tracker.viewCache.b(), timestamp);
+        tracker.publisher.publishEmptyState(emptyState, tracker.viewCache.getHiddenSessionIds(), timestamp);
       }
-      if (tracker.viewCache.a().size() > 0)
+      if (tracker.viewCache.getVisibleSessionIds().size() > 0)
       {
         JSONObject rootState = rootProcessor.getState(null);
         tracker.processChildren(null, rootProcessor, rootState, ViewType.ROOT);
         JsonUtils.finalizeState(rootState);
-        tracker.publisher.publishState(rootState, tracker.viewCache.a(), timestamp);
+        tracker.publisher.publishState(rootState, tracker.viewCache.getVisibleSessionIds(), timestamp);
       }
       else
       {
         tracker.publisher.clear();
       }
-      tracker.viewCache.d();
+      tracker.viewCache.cleanUp();
       // the elapsed time is measured but not passed to the listeners
       Clock.now();
       double tickStart = tracker.startTime;
@@ -84,24 +85,24 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
     {
       return;
     }
-    int type = this.viewCache.c(view);
+    int type = this.viewCache.getViewType(view);
     if (type == ViewType.IGNORED)
     {
       return;
     }
     JSONObject state = processor.getState(view);
     JsonUtils.addChild(parent, state);
-    String id = this.viewCache.a(view);
+    String id = this.viewCache.getSessionId(view);
     boolean cached_impression = false;
     if (id != null)
     {
       JsonUtils.putId(state, id);
-      this.viewCache.e();
+      this.viewCache.onAdViewProcessed();
       cached_impression = true;
     }
     if (!cached_impression)
     {
-      ArrayList<String> ids = this.viewCache.b(view);
+      ArrayList<String> ids = this.viewCache.getFriendlySessionIds(view);
       if (ids != null)
         JsonUtils.putIds(state, ids);
       processChildren(view, processor, state, type);
