@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,8 +145,19 @@ public final class Phone {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** Runs the main looper until it, the app's network calls and its background tasks are quiet. */
+    /**
+     * Runs the main looper until it, the app's network calls and its background tasks are quiet, then
+     * lets a second pass and draws a frame, as a phone does, so that scrolls and animations end, and
+     * waits for quiet again.
+     */
     public void settle() {
+        runUntilQuiet();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frame();
+        runUntilQuiet();
+    }
+
+    private void runUntilQuiet() {
         for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = route();
@@ -184,8 +196,15 @@ public final class Phone {
 
     /** Writes a PNG of the screen, with the dialog over it (needs Robolectric's native graphics). */
     public void shot(String file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Draws the screen, with the dialog over it. */
+    private Bitmap frame() {
         View screen = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
         if (dialog() != null) {
@@ -193,9 +212,7 @@ public final class Phone {
             canvas.translate((screen.getWidth() - dialogView.getWidth()) / 2f, (screen.getHeight() - dialogView.getHeight()) / 2f);
             dialogView.draw(canvas);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 
     private void start(Intent intent) {
