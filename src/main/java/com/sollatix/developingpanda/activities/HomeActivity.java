@@ -66,6 +66,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         loadOffers();
+        AppUtils.showUpdateDialog(this);
     }
 
     private void openOnClick(int viewId, final Class<?> screen) {

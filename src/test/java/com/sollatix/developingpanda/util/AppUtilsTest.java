@@ -13,15 +13,15 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.sollatix.developingpanda.SignUp;
+import com.sollatix.developingpanda.activities.HomeActivity;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -31,12 +31,6 @@ import device.Phone;
 public class AppUtilsTest {
 
     private static final String STORE_PAGE = "market://details?id=com.sollatix.developingpanda";
-    private Activity activity;
-
-    @Before
-    public void openApp() throws IOException {
-        activity = Phone.boot(Phone.DEVICE_ID).current();
-    }
 
     @After
     public void forgetStoreVersion() {
@@ -44,26 +38,28 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void updateDialogShowsOnlyForANewerStoreVersionAndOpensTheStore() {
-        AppUtils.showUpdateDialog(activity);
-        assertNull(ShadowDialog.getLatestDialog());
+    public void homeShowsTheUpdateDialogOnlyForANewerStoreVersionAndItOpensTheStore() throws IOException {
+        Phone.server().reset();
+        Phone phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
+        assertTrue(phone.current() instanceof HomeActivity);
+        assertNull(phone.dialog());
 
         System.setProperty("store.latestVersionCode", "2");
-        AppUtils.showUpdateDialog(activity);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
+        assertTrue(phone.current() instanceof HomeActivity);
+        AlertDialog dialog = (AlertDialog) phone.dialog();
         assertEquals("Update available", shadowOf(dialog).getTitle().toString());
         assertEquals("Latest version is live on play store.\nPlease update the App to use it!",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Update Now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Update Available", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+        phone.tap("Update");
+        assertEquals(STORE_PAGE, phone.opened.get(phone.opened.size() - 1).getDataString());
     }
 
     @Test
-    public void playStoreNotificationAndNetworkState() {
+    public void playStoreNotificationAndNetworkState() throws IOException {
+        Activity activity = Phone.boot(Phone.DEVICE_ID).current();
         AppUtils.openPlayStore(activity);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
