@@ -22,10 +22,12 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -55,8 +57,8 @@ public final class Phone {
     /** Intents the app handed to other apps (browser, mail, store), newest last. */
     public final List<Intent> opened = new ArrayList<>();
     private Intent signInRequest;
-    /** Toasts shown before the last command: the screen tells of a newer one. */
-    private int toastsBefore;
+    /** Toasts shown and intents opened before the last command: the screen tells of newer ones. */
+    private int toastsBefore, openedBefore;
 
     /** The API server stand-in, started once for the whole run; the app's settings point at it. */
     public static synchronized ApiServer server() throws IOException {
@@ -74,12 +76,21 @@ public final class Phone {
         Phone phone = new Phone();
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(phone.app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId);
-        phone.start(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.settle();
+        phone.launch();
         return phone;
     }
 
+    /** Opens the app's launcher screen, as a tap on the app's icon does. */
+    public void launch() {
+        begin();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+    }
+
     public Activity current() {
+        if (screens.isEmpty()) {
+            throw new IllegalStateException("The app is closed; launch starts it again");
+        }
         return screens.get(screens.size() - 1).get();
     }
 
@@ -89,22 +100,41 @@ public final class Phone {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Clicks the view or dialog button with that id name, or the dialog button with that text. */
+    /**
+     * Taps the view with that id name or text (in any case, as buttons show capitals), or the link
+     * with that text: a link runs, any other view passes the tap to its nearest clickable parent.
+     */
     public void tap(String target) {
-        toastsBefore = ShadowToast.shownToastCount();
-        find(target).performClick();
+        begin();
+        View view = find(target);
+        ClickableSpan link = link(view, target);
+        while (link == null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            throw new IllegalStateException(target + " is disabled");
+        }
+        if (link != null) {
+            link.onClick(view);
+        } else {
+            view.performClick();
+        }
         settle();
     }
 
+    /** Types into the field as a keyboard does: the new text clears an error that the app does not set again. */
     public void type(String id, String text) {
-        toastsBefore = ShadowToast.shownToastCount();
-        ((EditText) find(id)).setText(text);
+        begin();
+        EditText field = (EditText) find(id);
+        field.resetErrorChangedFlag();
+        field.setText(text);
+        field.hideErrorIfUnchanged();
         settle();
     }
 
     /** Draws a finger over the whole view, row by row. */
     public void swipe(String id) {
-        toastsBefore = ShadowToast.shownToastCount();
+        begin();
         View view = find(id);
         long time = SystemClock.uptimeMillis();
         int rows = 40;
@@ -119,7 +149,7 @@ public final class Phone {
     }
 
     public void back() {
-        toastsBefore = ShadowToast.shownToastCount();
+        begin();
         if (dialog() != null) {
             dialog().onBackPressed();
         } else {
@@ -130,11 +160,16 @@ public final class Phone {
 
     /** The account picker answers the pending Google sign-in; a null email means no account came back. */
     public void signIn(String email, String displayName) {
-        toastsBefore = ShadowToast.shownToastCount();
+        begin();
         Intent account = email == null ? null : new Intent().putExtra("email", email).putExtra("displayName", displayName);
         shadowOf(current()).receiveResult(signInRequest, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, account);
         signInRequest = null;
         settle();
+    }
+
+    private void begin() {
+        toastsBefore = ShadowToast.shownToastCount();
+        openedBefore = opened.size();
     }
 
     public void install(String packageName) {
@@ -153,7 +188,9 @@ public final class Phone {
     public void settle() {
         runUntilQuiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        frame();
+        if (!screens.isEmpty()) {
+            frame();
+        }
         runUntilQuiet();
     }
 
@@ -172,6 +209,9 @@ public final class Phone {
 
     /** What the screen shows: the screen, its views with id and text, a dialog, the last toast, notifications. */
     public String screen() {
+        if (screens.isEmpty()) {
+            return "the app is closed (launch starts it again)\n";
+        }
         StringBuilder out = new StringBuilder("screen: " + current().getClass().getSimpleName() + "\n");
         describe(current().getWindow().getDecorView(), out);
         if (dialog() != null) {
@@ -181,7 +221,7 @@ public final class Phone {
         if (signInRequest != null) {
             out.append("account picker: waiting for a Google account (signin EMAIL NAME)\n");
         }
-        for (Intent intent : opened) {
+        for (Intent intent : opened.subList(openedBefore, opened.size())) {
             out.append("opened in another app: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
         }
         if (ShadowToast.shownToastCount() > toastsBefore) {
@@ -280,7 +320,8 @@ public final class Phone {
         if (!view.isShown()) {
             return null;
         }
-        if (target.equals(idName(view)) || (view instanceof Button && target.equals(((Button) view).getText().toString()))) {
+        if (target.equals(idName(view)) || (view instanceof TextView
+                && (target.equalsIgnoreCase(((TextView) view).getText().toString()) || link(view, target) != null))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -294,17 +335,37 @@ public final class Phone {
         return null;
     }
 
+    /** The link (a ClickableSpan) of a text view that covers that text, if any. */
+    private static ClickableSpan link(View view, String target) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (target.equalsIgnoreCase(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                    return span;
+                }
+            }
+        }
+        return null;
+    }
+
     private void describe(View view, StringBuilder out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        // Robolectric's WebView has no renderer and measures 0 x 0, though a phone's fills its screen
+        if (!view.isShown() || (!view.getGlobalVisibleRect(new Rect()) && !(view instanceof WebView))) {
             return;
         }
         String id = idName(view);
         boolean shown = view instanceof TextView || view instanceof ImageView || view instanceof ProgressBar
-                || (id != null && view.isClickable());
+                || view instanceof WebView || (id != null && view.isClickable());
         if (shown && (id != null || (view instanceof TextView && ((TextView) view).length() > 0))) {
             out.append("  ").append(id == null ? "-" : id).append(" (").append(view.getClass().getSimpleName()).append(')');
             if (view instanceof TextView) {
                 out.append(" \"").append(((TextView) view).getText().toString().replace("\n", "\\n")).append('"');
+                if (((TextView) view).getError() != null) {
+                    out.append(" error \"").append(((TextView) view).getError()).append('"');
+                }
+            }
+            if (view instanceof WebView) {
+                out.append(" address \"").append(((WebView) view).getUrl()).append('"');
             }
             out.append(view.isEnabled() ? "" : " disabled").append('\n');
         }

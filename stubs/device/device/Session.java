@@ -32,29 +32,34 @@ public class Session {
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split(" ", 3);
+            String[] words = line.trim().split(" ", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            String[] args = rest.split(" ", 2);
             try {
                 switch (words[0]) {
                     case "tap":
-                        phone.tap(words[1]);
+                        phone.tap(rest);
                         break;
                     case "type":
-                        phone.type(words[1], words.length > 2 ? words[2] : "");
+                        phone.type(args[0], args.length > 1 ? args[1] : "");
                         break;
                     case "swipe":
-                        phone.swipe(words[1]);
+                        phone.swipe(rest);
                         break;
                     case "back":
                         phone.back();
                         break;
                     case "signin":
-                        phone.signIn(words[1], words.length > 2 ? words[2] : "");
+                        phone.signIn(rest.isEmpty() ? null : args[0], args.length > 1 ? args[1] : "");
                         break;
                     case "install":
-                        phone.install(words[1]);
+                        phone.install(rest);
+                        break;
+                    case "launch":
+                        phone.launch();
                         break;
                     case "shot":
-                        phone.shot(words[1]);
+                        phone.shot(rest);
                         break;
                     case "screen":
                     case "":
@@ -62,7 +67,7 @@ public class Session {
                     case "quit":
                         return;
                     default:
-                        System.out.println("unknown command; use tap ID, type ID TEXT, swipe ID, back, signin EMAIL NAME, install PACKAGE, screen, shot FILE, quit");
+                        System.out.println("unknown command; use tap ID|TEXT, type ID TEXT, swipe ID|TEXT, back, signin [EMAIL NAME], install PACKAGE, launch, screen, shot FILE, quit");
                         continue;
                 }
                 System.out.print(phone.screen());
