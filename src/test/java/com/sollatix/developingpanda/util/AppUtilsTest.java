@@ -51,6 +51,7 @@ public class AppUtilsTest {
         assertEquals("Update available", shadowOf(dialog).getTitle().toString());
         assertEquals("Latest version is live on play store.\nPlease update the App to use it!",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Update Now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Update Available", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         phone.tap("Update");
