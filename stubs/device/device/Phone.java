@@ -161,13 +161,17 @@ public final class Phone {
     /** The account picker answers the pending Google sign-in; a null email means no account came back. */
     public void signIn(String email, String displayName) {
         begin();
+        if (signInRequest == null) {
+            throw new IllegalStateException("No Google sign-in is waiting for an account (tap sign_in_button first)");
+        }
         Intent account = email == null ? null : new Intent().putExtra("email", email).putExtra("displayName", displayName);
         shadowOf(current()).receiveResult(signInRequest, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, account);
         signInRequest = null;
         settle();
     }
 
-    private void begin() {
+    /** A new command starts: the screen tells only of the toasts and intents that come after. */
+    void begin() {
         toastsBefore = ShadowToast.shownToastCount();
         openedBefore = opened.size();
     }

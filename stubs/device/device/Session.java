@@ -36,6 +36,7 @@ public class Session {
             String rest = words.length > 1 ? words[1] : "";
             String[] args = rest.split(" ", 2);
             try {
+                phone.begin();
                 switch (words[0]) {
                     case "tap":
                         phone.tap(rest);
