@@ -56,6 +56,9 @@ public class Session {
                     case "install":
                         phone.install(rest);
                         break;
+                    case "outage":
+                        Phone.server().outage(Integer.parseInt(args[0]), args.length > 1 ? args[1] : null);
+                        break;
                     case "launch":
                         phone.launch();
                         break;
@@ -68,7 +71,7 @@ public class Session {
                     case "quit":
                         return;
                     default:
-                        System.out.println("unknown command; use tap ID|TEXT, type ID TEXT, swipe ID|TEXT, back, signin [EMAIL NAME], install PACKAGE, launch, screen, shot FILE, quit");
+                        System.out.println("unknown command; use tap ID|TEXT, type ID TEXT, swipe ID|TEXT, back, signin [EMAIL NAME], install PACKAGE, outage STATUS [ENDPOINT], launch, screen, shot FILE, quit");
                         continue;
                 }
                 System.out.print(phone.screen());

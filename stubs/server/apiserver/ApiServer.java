@@ -52,6 +52,8 @@ public final class ApiServer {
     private final List<JsonObject> contactMessages = new ArrayList<>();
     private final Map<String, Integer> quizzesToday = new HashMap<>();
     private final Map<String, int[]> cardsToday = new HashMap<>();
+    private int outage;
+    private String outageEndpoint;
 
     private ApiServer() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
@@ -86,6 +88,16 @@ public final class ApiServer {
         contactMessages.clear();
         quizzesToday.clear();
         cardsToday.clear();
+        outage = 0;
+    }
+
+    /**
+     * Until reset, every request to that endpoint (null: to any) fails: with -1 the connection closes
+     * unanswered, as when the network is lost; with an HTTP status the answer has that status and no body.
+     */
+    public synchronized void outage(int status, String endpoint) {
+        outage = status;
+        outageEndpoint = endpoint;
     }
 
     public void stop() {
@@ -103,13 +115,20 @@ public final class ApiServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        String endpoint = exchange.getRequestURI().getPath().substring("/public/".length());
+        if (outage != 0 && (outageEndpoint == null || outageEndpoint.equals(endpoint))) {
+            if (outage > 0) {
+                exchange.sendResponseHeaders(outage, -1);
+            }
+            exchange.close();
+            return;
+        }
         int status = 200;
         JsonObject answer;
         try {
             if (!credentials.contains(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 throw new Refusal(401, "Unauthorized");
             }
-            String endpoint = exchange.getRequestURI().getPath().substring("/public/".length());
             Map<String, String> form = readForm(exchange);
             answer = answer(endpoint, form);
             if (endpoint.equals("contactus") || endpoint.equals("createuser")) {
