@@ -2,6 +2,7 @@ package com.sollatix.developingpanda;
 
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Cipher;
@@ -55,7 +56,7 @@ public class MCrypt
 		try
 		{
 			cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
-			encrypted = cipher.doFinal(padString(text).getBytes());
+			encrypted = cipher.doFinal(padString(text).getBytes(StandardCharsets.UTF_8));
 		}
 		catch (Exception e)
 		{
@@ -81,7 +82,7 @@ public class MCrypt
 	{
 		char paddingChar = ' ';
 		int size = 16;
-		int x = source.length() % size;
+		int x = source.getBytes(StandardCharsets.UTF_8).length % size;
 		int padLength = size - x;
 
 		for (int i = 0; i < padLength; i++)

@@ -20,6 +20,7 @@ public class ScratchDialog extends AppCompatDialogFragment {
 
   private TextView pointsView;
   private double reward;
+  private double revealed;
 
   private RewardListener listener;
 
@@ -44,18 +45,19 @@ public class ScratchDialog extends AppCompatDialogFragment {
         public void onRevealPercentChangedListener(ScratchTextView scratchTextView, float fl) {
           double f = fl;
 
-          if (f == 30.0) {
+          if (revealed < 30.0 && f >= 30.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (f == 50.0) {
+          if (revealed < 50.0 && f >= 50.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (f == 80.0) {
+          if (revealed < 80.0 && f >= 80.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (f == 90.0) {
+          if (revealed < 90.0 && f >= 90.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
+          revealed = f;
         }
 
         @Override

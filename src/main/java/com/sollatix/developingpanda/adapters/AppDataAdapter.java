@@ -58,6 +58,7 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.AppDataV
             viewHolder.desc.setText(Html.fromHtml(singleAppData.getAppDesc()));
         }
         viewHolder.amount.setText(singleAppData.getDisplayReward());
+        viewHolder.bottomLayout.setVisibility(View.GONE);
 
         viewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,10 +74,12 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.AppDataV
         });
 
 
-        // getOffertype must not be null here. Non-WEB rows keep the layout's button text, but a
-        // recycled holder keeps "START OFFER" from an earlier WEB row.
+        // getOffertype must not be null here. Non-WEB rows get the layout's button text again, as
+        // a recycled holder may come from a WEB row.
         if(singleAppData.getOffertype().equals("WEB")){
             viewHolder.install.setText("START OFFER");
+        } else {
+            viewHolder.install.setText("Install");
         }
 
 

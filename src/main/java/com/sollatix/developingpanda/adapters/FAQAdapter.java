@@ -18,11 +18,6 @@ import com.sollatix.developingpanda.R;
 public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
     private Context context;
     private String[] title,desc;
-    /**
-     * A single toggle shared by all rows, so a tap acts on adding or removing based on the last
-     * tap anywhere, not on that row's own state.
-     */
-    private int num=0;
 
     public FAQAdapter(Context context, String[] title,String[] desc) {
         this.context = context;
@@ -41,17 +36,16 @@ public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
         viewHolder.qus.setText(title[position]);
         // desc must have at least as many entries as title, which sets the item count.
         viewHolder.ans.setText(desc[position]);
+        viewHolder.ans.setVisibility(View.GONE);
 
         viewHolder.crd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(num==0){
+                if(viewHolder.ans.getVisibility()!=View.VISIBLE){
                     viewHolder.ans.setVisibility(View.VISIBLE);
-                    num=1;
                 }
-                else if(num==1){
+                else{
                     viewHolder.ans.setVisibility(View.GONE);
-                    num=0;
                 }
             }
         });

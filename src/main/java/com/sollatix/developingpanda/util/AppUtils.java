@@ -104,7 +104,12 @@ public class AppUtils {
       return null;
     }
 
-    return telephonyManager.getDeviceId();
+    try {
+      return telephonyManager.getDeviceId();
+    } catch (SecurityException e) {
+      // from Android 10 only privileged apps may read it, whatever the permission
+      return null;
+    }
   }
 
   public static void openPlayStore(Context context) {

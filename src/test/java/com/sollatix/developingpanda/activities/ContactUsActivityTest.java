@@ -44,4 +44,15 @@ public class ContactUsActivityTest {
         phone.tap("send");
         assertTrue(phone.screen(), phone.screen().contains("toast: Some Error Occur"));
     }
+
+    @Test
+    public void accentedTextIsSentAsWritten() throws IOException {
+        Phone.server().reset();
+        Phone phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
+        phone.tap("contactUs");
+        phone.type("title", "Paiement reçu");
+        phone.type("description", "Mon paiement de 50 roupies n’est pas arrivé");
+        phone.tap("send");
+        assertTrue(phone.screen(), phone.screen().contains("toast: Thank you, we have received your message and will reply soon"));
+    }
 }

@@ -22,7 +22,7 @@ import device.Phone;
 public class FAQActivityTest {
 
     @Test
-    public void questionsOpenAndCloseTheirAnswers() throws IOException {
+    public void eachQuestionOpensAndClosesItsOwnAnswer() throws IOException {
         Phone.server().reset();
         Phone phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
         phone.tap("faq");
@@ -32,9 +32,13 @@ public class FAQActivityTest {
         }
 
         View card = ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildAt(0);
+        View next = ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildAt(1);
         card.performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.ans).getVisibility());
+        next.performClick();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ans).getVisibility());
         card.performClick();
         assertEquals(View.GONE, card.findViewById(R.id.ans).getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ans).getVisibility());
     }
 }

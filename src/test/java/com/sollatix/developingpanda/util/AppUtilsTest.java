@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.sollatix.developingpanda.SignUp;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.IOException;
 
@@ -74,5 +76,19 @@ public class AppUtilsTest {
         assertTrue(AppUtils.isNetworkConnected(activity));
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertFalse(AppUtils.isNetworkConnected(activity));
+    }
+
+    @Test
+    public void deviceIdIsNullWhenTheSystemRefusesIt() throws IOException {
+        Activity activity = Phone.boot(Phone.DEVICE_ID).current();
+        assertEquals(Phone.DEVICE_ID, AppUtils.getDeviceId(activity));
+        // from Android 10 the platform refuses it to ordinary apps although READ_PHONE_STATE is granted
+        ShadowTelephonyManager telephony = shadowOf(activity.getSystemService(TelephonyManager.class));
+        telephony.setReadPhoneStatePermission(false);
+        try {
+            assertNull(AppUtils.getDeviceId(activity));
+        } finally {
+            telephony.setReadPhoneStatePermission(true);
+        }
     }
 }
