@@ -81,7 +81,7 @@ public class ContactUsActivity extends AppCompatActivity {
                         titleInput.setText("");
                         descriptionInput.setText("");
                     }
-                } else if (response.code( ) == 422) {
+                } else {
 
 
                     progressView.setVisibility(View.GONE);

@@ -276,7 +276,8 @@ public class DescriptionActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                                progressView.setVisibility(View.GONE);
+                                Toast.makeText(DescriptionActivity.this, t.getMessage( ), Toast.LENGTH_SHORT).show( );
                             }
                         });
 
@@ -440,11 +441,17 @@ public class DescriptionActivity extends AppCompatActivity {
 
                                         Toast.makeText(DescriptionActivity.this, response.body( ).getMessage( ), Toast.LENGTH_SHORT).show( );
 
+                                    } else {
+                                        onFailure(call, new IOException(response.message( )));
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                                    // nothing was credited: the user may verify again
+                                    progressView.setVisibility(View.GONE);
+                                    verifyButton.setText("Verify Install");
+                                    verifyButton.setEnabled(true);
                                     Toast.makeText(DescriptionActivity.this, t.getMessage( ), Toast.LENGTH_SHORT).show( );
                                 }
                             });

@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                        Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -130,7 +130,8 @@ public class HomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<AppDataResponse> call, Throwable t) {
-
+                        progressView.setVisibility(View.GONE);
+                        Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.sollatix.developingpanda.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +59,8 @@ public class LeaderBoardActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<LeaderBoard> call, Throwable t) {
-
+                        progressView.setVisibility(View.GONE);
+                        Toast.makeText(LeaderBoardActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -181,8 +181,10 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
                     awardQuizPoints();
                 }
             });
-        } else
+        } else {
+            progressView2.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Currently No Ad is Available", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -197,8 +199,8 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
                 .enqueue(new Callback<DefaultResponse>() {
                     @Override
                     public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
+                        progressView2.setVisibility(View.INVISIBLE);
                         if (response.body() != null) {
-                            progressView2.setVisibility(View.INVISIBLE);
                             if( response.body().getMessage()
                                     .equals("Your Today's Maths Quiz are completed Come back tommorrow\n\nThank You")){
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MathsQuizActivity.this);
@@ -220,7 +222,8 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
 
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
-                       
+                        progressView2.setVisibility(View.INVISIBLE);
+                        Toast.makeText(MathsQuizActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -239,8 +242,8 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
                     @Override
                     public void onResponse(Call<MathsQuizDetailsResponse> call, Response<MathsQuizDetailsResponse> response) {
 
+                        progressView.setVisibility(View.INVISIBLE);
                         if (response.body() != null) {
-                            progressView.setVisibility(View.INVISIBLE);
                             quizTextView.setText(response.body().getMathsquizdetails().getMathsquiztext());
 
                             // Daily quota reached: the submit button is disabled once acknowledged
@@ -261,7 +264,8 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
 
                     @Override
                     public void onFailure(Call<MathsQuizDetailsResponse> call, Throwable t) {
-
+                        progressView.setVisibility(View.INVISIBLE);
+                        Toast.makeText(MathsQuizActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.sollatix.developingpanda.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +59,8 @@ public class NotificationActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<NotificationResponse> call, Throwable t) {
-                        
+                        progressView.setVisibility(View.GONE);
+                        Toast.makeText(NotificationActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

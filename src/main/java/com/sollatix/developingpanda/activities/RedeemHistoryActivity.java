@@ -3,6 +3,7 @@ package com.sollatix.developingpanda.activities;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,7 +76,8 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<RedeemHistoryResponse> call, Throwable t) {
-
+                        progressView.setVisibility(View.GONE);
+                        Toast.makeText(RedeemHistoryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

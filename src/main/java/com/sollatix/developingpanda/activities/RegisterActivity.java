@@ -39,7 +39,7 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                    if (mobileNumberInput.getText().toString().trim().equals(mobileNumberConfirmInput.getText().toString().trim())) {
+                    if (!mobileNumberInput.getText().toString().trim().isEmpty() && mobileNumberInput.getText().toString().trim().equals(mobileNumberConfirmInput.getText().toString().trim())) {
 
                         editor.putString("Gender" , "Male").apply();
 

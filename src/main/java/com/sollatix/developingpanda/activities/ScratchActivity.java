@@ -385,6 +385,7 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
                     @Override
                     public void onResponse(Call<ShowCardScratchedResponse> call, Response<ShowCardScratchedResponse> response) {
 
+                        loadingView.setVisibility(View.GONE);
                         if(response.body() != null){
 
                             Message msg = response.body().getMessage().get(0);
@@ -508,14 +509,13 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
                                 findViewById(R.id.rl_twenty_fourth).setEnabled(false);
                                 findViewById(R.id.rl_twenty_fourth).setBackgroundResource(R.drawable.completed);
                             }
-
-                            loadingView.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ShowCardScratchedResponse> call, Throwable t) {
-
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(ScratchActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1356,13 +1356,12 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
                                 @Override
                                 public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
+                                    updateView.setVisibility(View.GONE);
                                     if(response.body() != null){
 
                                         AppUtils.showNotification(ScratchActivity.this, response.body().getMessage());
 
                                         Toast.makeText(ScratchActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-
-                                        updateView.setVisibility(View.GONE);
 
                                     }
 
@@ -1370,17 +1369,21 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
 
                                 @Override
                                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                                    updateView.setVisibility(View.GONE);
+                                    Toast.makeText(ScratchActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
+                        } else {
+                            updateView.setVisibility(View.GONE);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                        updateView.setVisibility(View.GONE);
+                        Toast.makeText(ScratchActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -1398,12 +1401,18 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                adHidden(ad);
             }
         });
 
 
 
+    }
+
+    // the hour is read again at each touch, so a screen left open into the next hour offers that hour's card
+    @Override
+    public void onUserInteraction() {
+        currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     public void showMessage(String msg){

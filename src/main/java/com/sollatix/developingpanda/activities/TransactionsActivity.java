@@ -2,6 +2,7 @@ package com.sollatix.developingpanda.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +61,8 @@ public class TransactionsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<TransactionsList> call, Throwable t) {
-
+                        progressView.setVisibility(View.GONE);
+                        Toast.makeText(TransactionsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -96,6 +96,23 @@ public class DescriptionActivityTest {
     }
 
     @Test
+    public void verifyingAgainAfterAFailedRequestEarnsTheBonus() throws IOException {
+        openOffer(phone, 0);
+        phone.tap("install");
+        phone.install("com.quickgrocer.app");
+        for (int status : new int[] {-1, 500}) {
+            Phone.server().outage(status, "addInstallPoints");
+            phone.tap("verifyInstall");
+            String screen = phone.screen();
+            assertTrue(screen, screen.contains("  verifyInstall (MaterialButton) \"Verify Install\"\n") && screen.contains("toast: "));
+            assertFalse(screen, screen.contains("progress (SpinKitView)"));
+        }
+        Phone.server().outage(0, null);
+        phone.tap("verifyInstall");
+        assertTrue(phone.screen(), phone.screen().contains("toast: Install bonus added to your pending balance"));
+    }
+
+    @Test
     public void alreadyInstalledAppIsReportedAndOnlyTheServersErrorShows() {
         phone.install("com.wordhunt.game");
         openOffer(phone, 1);

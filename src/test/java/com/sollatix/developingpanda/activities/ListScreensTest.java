@@ -1,5 +1,6 @@
 package com.sollatix.developingpanda.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.time.LocalDate;
 
 import device.Phone;
 
-/** The screens that list what the server keeps: notifications, redeems and transactions. */
+/** The screens that list what the server keeps: notifications, redeems and transactions (and, without the network, all lists). */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
@@ -54,6 +55,19 @@ public class ListScreensTest {
         assertTrue(screen, screen.contains("  paymentDetails (MaterialTextView) \"9876543210\"\n  amount (MaterialTextView) \"₹ 50\"\n  date (MaterialTextView) \"2026-11-05\"\n"
                 + "  paymentDetails (MaterialTextView) \"asha@upi\"\n  amount (MaterialTextView) \"₹ 50\"\n  date (MaterialTextView) \"2026-11-28\"\n"));
         assertTrue(screen, !screen.contains("Ravi"));
+    }
+
+    @Test
+    public void withoutTheNetworkEachListStopsLoadingAndSaysSo() throws IOException {
+        Phone phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
+        Phone.server().outage(-1, null);
+        for (String list : new String[] {"notification", "redeemHistory", "leaderBoard", "referrals", "transactions"}) {
+            phone.tap(list);
+            String screen = phone.screen();
+            assertTrue(screen, screen.contains("toast: unexpected end of stream"));
+            assertFalse(screen, screen.contains("progress (SpinKitView)"));
+            phone.back();
+        }
     }
 
     @Test

@@ -79,6 +79,15 @@ public class MathsQuizActivityTest {
     }
 
     @Test
+    public void pointsThatCannotBeSentStopTheSpinnerAndSaySo() throws IOException {
+        phone.tap("mathsQuiz");
+        Phone.server().outage(-1, "addMathsQuizPoints");
+        String screen = answerRight();
+        assertTrue(screen, screen.contains("toast: unexpected end of stream"));
+        assertFalse(screen, screen.contains("progress2 (SpinKitView)"));
+    }
+
+    @Test
     public void withNoAdAtAllNoPointsAreEarned() {
         RewardedVideoAd.noFill = true;
         AppLovinIncentivizedInterstitial.noFill = true;

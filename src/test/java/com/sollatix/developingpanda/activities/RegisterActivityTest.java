@@ -21,7 +21,7 @@ import device.Phone;
 public class RegisterActivityTest {
 
     @Test
-    public void differentNumbersAreRefusedAndAnEmptyReferCodeBecomesTheDefault() throws IOException {
+    public void emptyOrDifferentNumbersAreRefusedAndAnEmptyReferCodeBecomesTheDefault() throws IOException {
         Phone.server().reset();
         Phone phone = Phone.boot(Phone.DEVICE_ID);
         phone.tap("tv_skip");
@@ -29,6 +29,11 @@ public class RegisterActivityTest {
         phone.tap("sign_in_button");
         phone.signIn("neha.singh@mail.example", "Neha Singh");
         SharedPreferences preferences = phone.current().getSharedPreferences(phone.current().getString(R.string.sharedpref_name), Context.MODE_PRIVATE);
+
+        phone.tap("phone");
+        assertTrue(phone.screen(), phone.screen().contains("\"Please Enter Correct PayTM Number\""));
+        assertFalse(preferences.contains("MobileNumber"));
+        phone.tap("OK");
 
         phone.type("mobileNumber", "9123456780");
         phone.type("mobileNumber2", "9123456781");

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.sollatix.developingpanda.R;
 import com.sollatix.developingpanda.SignUp;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,38 @@ public class ScratchActivityTest {
 
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    @After
+    public void serveAdsAgain() {
+        StartAppAd.noFill = false;
+    }
+
+    /** Signs up, then scratches and claims the current hour's card; returns its screen. */
+    private static String claimCurrentCard() throws IOException {
+        Phone phone = SignUp.signUp(Phone.DEVICE_ID, "neha.singh@mail.example", "Neha Singh", "9123456780", "");
+        phone.tap("scratch");
+        phone.tap(CARDS[Calendar.getInstance().get(Calendar.HOUR_OF_DAY)]);
+        phone.swipe("points");
+        phone.tap("claimbtn");
+        return phone.screen();
+    }
+
+    @Test
+    public void withoutAnAdTheClaimedRewardIsStillAdded() throws IOException {
+        Phone.server().reset();
+        StartAppAd.noFill = true;
+        String screen = claimCurrentCard();
+        assertTrue(screen, screen.contains("notification: SampleCorp | Scratch card reward added to your wallet"));
+    }
+
+    @Test
+    public void rewardThatCannotBeSentStopsTheSpinnerAndSaysSo() throws IOException {
+        Phone.server().reset();
+        Phone.server().outage(-1, "addScratchPoints");
+        String screen = claimCurrentCard();
+        assertTrue(screen, screen.contains("toast: unexpected end of stream"));
+        assertFalse(screen, screen.contains("progress2 (SpinKitView)"));
     }
 
     @Test
