@@ -31,8 +31,9 @@ public class FAQActivityTest {
             assertTrue(screen, screen.contains("qus (MaterialTextView) \"" + question + "\""));
         }
 
-        View card = ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildAt(0);
-        View next = ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildAt(1);
+        RecyclerView questions = phone.current().findViewById(R.id.recyclerView);
+        View card = questions.getChildAt(0);
+        View next = questions.getChildAt(1);
         card.performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.ans).getVisibility());
         next.performClick();
