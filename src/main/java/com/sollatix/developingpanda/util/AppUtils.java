@@ -53,7 +53,7 @@ public class AppUtils {
             String appPackageName = context.getPackageName();
             Uri uri = Uri.parse("market://details?id=" + appPackageName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
               goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                   Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                   Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -67,7 +67,7 @@ public class AppUtils {
             String appPackageName = context.getPackageName();
             Uri uri = Uri.parse("market://details?id=" + appPackageName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
               goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                   Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                   Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -80,7 +80,7 @@ public class AppUtils {
         String appPackageName = context.getPackageName();
         Uri uri = Uri.parse("market://details?id=" +appPackageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
               Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
               Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -88,7 +88,7 @@ public class AppUtils {
         context.startActivity(goToMarket);
 
       }
-    }).setIcon(R.drawable.logo).setCancelable((Boolean) false);
+    }).setIcon(R.drawable.logo).setCancelable(false);
 
     builder.start();
   }
@@ -116,7 +116,7 @@ public class AppUtils {
     String appPackageName = context.getPackageName();
     Uri uri = Uri.parse("market://details?id=" +appPackageName);
     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
           Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
           Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -150,10 +150,10 @@ public class AppUtils {
     Notification notification =
         new NotificationCompat.Builder(ctx,"channel1")
             .setSmallIcon(R.drawable.logo)
-            .setContentTitle((CharSequence) ctx.getString(R.string.app_name))
-            .setContentText((CharSequence) msg)
-            .setPriority(1)
-            .setCategory("msg")
+            .setContentTitle(ctx.getString(R.string.app_name))
+            .setContentText(msg)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .build();
     manager.notify(1, notification);
   }
