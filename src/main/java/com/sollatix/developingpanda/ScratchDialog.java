@@ -42,22 +42,21 @@ public class ScratchDialog extends AppCompatDialogFragment {
     if (scratchView != null) {
       scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
         @Override
-        public void onRevealPercentChangedListener(ScratchTextView scratchTextView, float fl) {
-          double f = fl;
+        public void onRevealPercentChangedListener(ScratchTextView scratchTextView, float percent) {
 
-          if (revealed < 30.0 && f >= 30.0) {
+          if (revealed < 30.0 && percent >= 30.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (revealed < 50.0 && f >= 50.0) {
+          if (revealed < 50.0 && percent >= 50.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (revealed < 80.0 && f >= 80.0) {
+          if (revealed < 80.0 && percent >= 80.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          if (revealed < 90.0 && f >= 90.0) {
+          if (revealed < 90.0 && percent >= 90.0) {
             Toast.makeText(getActivity(),"Please Scratch The Whole Image",Toast.LENGTH_SHORT).show();
           }
-          revealed = f;
+          revealed = percent;
         }
 
         @Override
@@ -83,8 +82,7 @@ public class ScratchDialog extends AppCompatDialogFragment {
 
   private double generateReward() {
     Random random = new Random();
-    double m = random.nextInt((int) 4.0);
-    double reward = 0 + m;
+    double reward = random.nextInt(4);
     return reward/10;
   }
 
@@ -104,6 +102,6 @@ public class ScratchDialog extends AppCompatDialogFragment {
 
 
   public interface RewardListener {
-    void onRewardClaimed(String passColor);
+    void onRewardClaimed(String reward);
   }
 }

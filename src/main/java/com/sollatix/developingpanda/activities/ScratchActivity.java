@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 public class ScratchActivity extends AppCompatActivity implements ScratchDialog.RewardListener {
 
-    String currentTimestamp, scratchToken;
+    String currentTimestamp, scratchReward;
     int currentHour, scratchSlot;
 
     SpinKitView loadingView, updateView;
@@ -1324,9 +1324,9 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
     }
 
     @Override
-    public void onRewardClaimed(String token) {
+    public void onRewardClaimed(String reward) {
 
-        scratchToken = token;
+        scratchReward = reward;
 
         new StartAppAd(this).showAd(new AdDisplayListener() {
             @Override
@@ -1349,7 +1349,7 @@ public class ScratchActivity extends AppCompatActivity implements ScratchDialog.
 
                             AlternateRetrofitApiClient.getInstance().getApi().addScratchPoints(
                                     Encryptor.encryptToHex(AppUtils.getDeviceId(ScratchActivity.this)),
-                                    Encryptor.encryptToHex(scratchToken),
+                                    Encryptor.encryptToHex(scratchReward),
                                     Encryptor.encryptToHex(AppUtils.randomAlphanumeric()+ AppUtils.randomAlphanumeric()
                                             + AppUtils.randomAlphanumeric() + AppUtils.getDeviceId(ScratchActivity.this))
                             ).enqueue(new Callback<DefaultResponse>() {
