@@ -30,8 +30,7 @@ public final class ScreenStateMonitor
 
     static
     {
-        ScreenStateMonitor screenStateMonitor = new ScreenStateMonitor();
-        ScreenStateMonitor.instance = screenStateMonitor;
+        instance = new ScreenStateMonitor();
     }
 
     public void init(Context context)

@@ -12,7 +12,6 @@ import com.norlerio.sdk.lib.core.util.JsonUtils;
 import com.norlerio.sdk.lib.core.util.ViewUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -21,8 +20,6 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
   private static ViewTracker instance = new ViewTracker();
   private static Handler mainHandler = new Handler(Looper.getMainLooper());
   private static Handler timerHandler = null;
-  private List<Object> listeners = new ArrayList();
-  private double startTime;
   private int viewCount;
   private ViewCache viewCache = new ViewCache();
   private NodeProcessorFactory processorFactory = new NodeProcessorFactory();
@@ -34,7 +31,6 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
     {
       ViewTracker tracker = ViewTracker.getInstance();
       tracker.viewCount = 0;
-      tracker.startTime = Clock.now();
       tracker.viewCache.prepare();
       double timestamp = Clock.now();
       NodeProcessor rootProcessor = tracker.processorFactory.getRootProcessor();
@@ -55,13 +51,6 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
         tracker.publisher.clear();
       }
       tracker.viewCache.cleanUp();
-      // the elapsed time is measured but not passed to the listeners
-      Clock.now();
-      double tickStart = tracker.startTime;
-      if (tracker.listeners.size() > 0)
-      {
-        for (Object listener : tracker.listeners) {}
-      }
     }
   };
 
@@ -93,21 +82,21 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
     JSONObject state = processor.getState(view);
     JsonUtils.addChild(parent, state);
     String id = this.viewCache.getSessionId(view);
-    boolean cached_impression = false;
+    boolean isAdView = false;
     if (id != null)
     {
       JsonUtils.putId(state, id);
       this.viewCache.onAdViewProcessed();
-      cached_impression = true;
+      isAdView = true;
     }
-    if (!cached_impression)
+    if (!isAdView)
     {
       ArrayList<String> ids = this.viewCache.getFriendlySessionIds(view);
       if (ids != null)
         JsonUtils.putIds(state, ids);
       processChildren(view, processor, state, type);
     }
-    this.viewCount = (1 + this.viewCount);
+    this.viewCount++;
   }
 
   ViewTracker() {}
@@ -149,15 +138,12 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
   public final void stop()
   {
     cancelTimer();
-    this.listeners.clear();
-    Handler handler = mainHandler;
-    Runnable clearTask = new Runnable()
+    mainHandler.post(new Runnable()
     {
       public final void run()
       {
         publisher.clear();
       }
-    };
-    handler.post(clearTask);
+    });
   }
 }
