@@ -157,7 +157,7 @@ public class MathsQuizActivity extends AppCompatActivity implements RewardedVide
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Fall back to the AppLovin ad when the AdMob video is unavailable
         showAppLovinAd();
     }

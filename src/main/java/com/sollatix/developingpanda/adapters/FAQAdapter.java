@@ -15,7 +15,7 @@ import com.sollatix.developingpanda.R;
  * FAQ list where tapping a card toggles its answer; title and desc are parallel arrays of equal
  * length.
  */
-public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
+public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAQViewHolder>{
     private Context context;
     private String[] title,desc;
 
@@ -26,13 +26,13 @@ public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
     }
 
     @Override
-    public FAVViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FAQViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false);
-        return new FAVViewHolder(view);
+        return new FAQViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final FAVViewHolder viewHolder, int position) {
+    public void onBindViewHolder(final FAQViewHolder viewHolder, int position) {
         viewHolder.qus.setText(title[position]);
         // desc must have at least as many entries as title, which sets the item count.
         viewHolder.ans.setText(desc[position]);
@@ -58,11 +58,11 @@ public class FAQAdapter  extends RecyclerView.Adapter<FAQAdapter.FAVViewHolder>{
         return title.length;
     }
 
-    class FAVViewHolder extends RecyclerView.ViewHolder {
+    class FAQViewHolder extends RecyclerView.ViewHolder {
         CardView crd;
         TextView qus,ans;
 
-        FAVViewHolder(View view) {
+        FAQViewHolder(View view) {
             super(view);
             crd = view.findViewById(R.id.crd);
             qus = view.findViewById(R.id.qus);
