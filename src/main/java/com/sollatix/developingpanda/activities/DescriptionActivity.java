@@ -147,8 +147,8 @@ public class DescriptionActivity extends AppCompatActivity {
                                 idInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext( ));
                             } catch (GooglePlayServicesNotAvailableException e) {
                                 e.printStackTrace( );
-                            } catch (GooglePlayServicesRepairableException f) {
-                                f.printStackTrace( );
+                            } catch (GooglePlayServicesRepairableException e) {
+                                e.printStackTrace( );
                             } catch (IOException e) {
                                 e.printStackTrace( );
                             }
@@ -312,8 +312,8 @@ public class DescriptionActivity extends AppCompatActivity {
                                     idInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext( ));
                                 } catch (GooglePlayServicesNotAvailableException e) {
                                     e.printStackTrace( );
-                                } catch (GooglePlayServicesRepairableException f) {
-                                    f.printStackTrace( );
+                                } catch (GooglePlayServicesRepairableException e) {
+                                    e.printStackTrace( );
                                 } catch (IOException e) {
                                     e.printStackTrace( );
                                 }
@@ -473,8 +473,7 @@ public class DescriptionActivity extends AppCompatActivity {
 
                         builder.setMessage("Please Install the App First\n\nThan Click Verify Install Button\n\nThank You!!");
                         builder.setCancelable(false);
-                        AlertDialog alert11 = builder.create( );
-                        alert11.show( );
+                        builder.create( ).show( );
 
 
                     }
