@@ -82,14 +82,12 @@ public final class ViewTracker implements NodeProcessor.ChildVisitor
     JSONObject state = processor.getState(view);
     JsonUtils.addChild(parent, state);
     String id = this.viewCache.getSessionId(view);
-    boolean isAdView = false;
     if (id != null)
     {
       JsonUtils.putId(state, id);
       this.viewCache.onAdViewProcessed();
-      isAdView = true;
     }
-    if (!isAdView)
+    else
     {
       ArrayList<String> ids = this.viewCache.getFriendlySessionIds(view);
       if (ids != null)
